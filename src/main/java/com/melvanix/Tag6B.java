@@ -1,0 +1,7 @@
+package com.melvanix;
+
+/**
+ * 6B标签操作
+ */
+public class Tag6B {
+}

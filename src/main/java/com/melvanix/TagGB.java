@@ -1,0 +1,7 @@
+package com.melvanix;
+
+/**
+ * GB标签操作
+ */
+public class TagGB {
+}

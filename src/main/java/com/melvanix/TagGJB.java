@@ -1,0 +1,7 @@
+package com.melvanix;
+
+/**
+ * GJB标签操作
+ */
+public class TagGJB {
+}
