@@ -4030,11 +4030,11 @@ public class Tag6C {
 
             // 匹配起始地址
             if (matchCode == 1) {
-                // Code 1 starts at bit 32 (word 2) and codes 2 and 3 at bit 0. Integer.toHexString
-                // does not pad, so these append "20" and "0".
+                // Code 1 starts at bit 32 (word 2) and codes 2 and 3 at bit 0, one byte each: these
+                // append "20" and "00".
                 param1 += Integer.toHexString(32);
             } else if (matchCode == 2 || matchCode == 3) {
-                param1 += Integer.toHexString(0);
+                param1 += Helper_String.PadLeft(Integer.toHexString(0), 2, '0');
             }
 
             //(数据位)匹配数据有效长度，以位为单位
