@@ -291,6 +291,7 @@ public class ReaderStandIn {
         ltu.banks[3][17] = 10;
         tags.addAll(Arrays.asList(a, b, c, rf, em, cab, ltu));
         Tag gb = new Tag("C0000000000000000000000E", "E200E10600000000000000E1", 1, Sensor.NONE, false);
+        System.arraycopy(Hex("12345678"), 0, gb.banks[0], 0, 4);
         gbTags.add(gb);
         RestoreFactory();
     }

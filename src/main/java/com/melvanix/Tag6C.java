@@ -2684,10 +2684,10 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                // Only the first character of the reply is parsed, as a decimal digit. A letter or
-                // an empty reply throws, and the method returns "". The %02x and parseInt(..., 16)
+                // Only the first character of the reply is parsed, as a hex digit of the QT word. An
+                // empty reply throws, and the method returns "". The %02x and parseInt(..., 16)
                 // round trip gives back the same number.
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1)));
+                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
                 int value = Integer.parseInt(temp, 16);
                 // qt1 is bit 3 and qt2 is bit 2 of the value. Digit 8 gives "1|0", digit 4 gives
                 // "0|1", digit 0 gives "0|0", and digit 9 gives "1|0" because bits 0 and 1 are
@@ -2726,7 +2726,7 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1)));
+                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
                 int value = Integer.parseInt(temp, 16);
                 int qt1 = value / 8;
                 int qt2 = (value - qt1 * 8) / 4;
@@ -2773,7 +2773,7 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1)));
+                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
                 int value = Integer.parseInt(temp, 16);
                 int qt1 = value / 8;
                 int qt2 = (value - qt1 * 8) / 4;
@@ -2818,7 +2818,7 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1)));
+                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
                 int value = Integer.parseInt(temp, 16);
                 int qt1 = value / 8;
                 int qt2 = (value - qt1 * 8) / 4;
