@@ -375,8 +375,8 @@ public class ReaderStandIn {
 
     DatagramSocket udp;
 
-    /** Answers search requests (C 0x01, M 0x60) with the TCP port (parameter 01). */
-    public void ServeUdp(int port, int tcpPort) throws IOException {
+    /** Answers search requests (C 0x01, M 0x60) with the TCP port (parameter 01); returns the UDP port. */
+    public int ServeUdp(int port, int tcpPort) throws IOException {
         udp = new DatagramSocket(port, InetAddress.getByName("127.0.0.1"));
         Daemon(() -> {
             byte[] buf = new byte[512];
@@ -393,6 +393,7 @@ public class ReaderStandIn {
                 }
             }
         });
+        return udp.getLocalPort();
     }
 
     /** Serves one link: reads its frames and writes the answers. */
