@@ -259,7 +259,7 @@ public class ReaderStandIn {
     /** getter MID -> stored parameters; setter MIDs store into their getter's map */
     final Map<String, Map<Integer, byte[]>> settings = new TreeMap<>();
     int beep = 1;
-    int address = 1;
+    public int address = 1;
     final String version = "V2.4.1";
     final String serial = "RS20261216001";
     final TreeMap<Integer, byte[]> packages = new TreeMap<>();
