@@ -25,6 +25,7 @@ public class UsbConnect extends BaseConnect {
     private UsbInterface _Interface;
     private UsbEndpoint _In;
     private UsbEndpoint _Out;
+    private UsbRequest _Request;
 
     public UsbConnect(UsbDevice device, UsbManager manager) {
         _Device = device;
@@ -48,6 +49,8 @@ public class UsbConnect extends BaseConnect {
             if (_Connection == null || _In == null || _Out == null || !_Connection.claimInterface(_Interface, true)) {
                 return false;
             }
+            _Request = new UsbRequest();
+            _Request.initialize(_Connection, _In);
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -62,24 +65,23 @@ public class UsbConnect extends BaseConnect {
         }
     }
 
+    /**
+     * Reads one report (the IN endpoint's packet size) at a time.
+     */
     private void ReadLoop() {
-        UsbRequest request = new UsbRequest();
-        request.initialize(_Connection, _In);
-        int size = Math.max(64, _In.getMaxPacketSize());
         while (!_Closed) {
-            ByteBuffer buffer = ByteBuffer.allocate(size);
-            if (!request.queue(buffer)) {
+            ByteBuffer buffer = ByteBuffer.allocate(_In.getMaxPacketSize());
+            if (!_Request.queue(buffer)) {
                 break;
             }
             UsbRequest done = _Connection.requestWait();
             if (done == null) {
                 break;
             }
-            if (done == request && buffer.position() > 0) {
+            if (done == _Request && buffer.position() > 0) {
                 Receive(Arrays.copyOf(buffer.array(), buffer.position()), buffer.position());
             }
         }
-        request.close();
         Closed();
     }
 
@@ -87,6 +89,7 @@ public class UsbConnect extends BaseConnect {
     public void CloseConnect() {
         _Closed = true;
         try {
+            _Request.close();
             _Connection.releaseInterface(_Interface);
             _Connection.close();
         } catch (Exception ignored) {

@@ -107,13 +107,16 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
             }
         }
 
+        /**
+         * Reads at most one packet of the IN endpoint.
+         */
         @Override
         public int read(byte[] dest, int timeout) throws IOException {
             UsbDeviceConnection connection = _Connection;
             if (connection == null) {
                 throw new IOException("closed");
             }
-            ByteBuffer buffer = ByteBuffer.wrap(dest);
+            ByteBuffer buffer = ByteBuffer.wrap(dest, 0, Math.min(dest.length, _In.getMaxPacketSize()));
             if (!_Request.queue(buffer)) {
                 throw new IOException("queue failed");
             }
