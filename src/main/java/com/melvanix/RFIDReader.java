@@ -763,8 +763,14 @@ public class RFIDReader {
      */
     static boolean isScanInProgress = false;
 
+    /**
+     * 正在扫描的回调，供 stopSearchDevice 停止
+     */
+    private static ScanCallback mScanCallback;
+
     /*只适用于BLE设备搜索*/
     public static void searchDevice(int time, ScanCallback scanCallback) {
+        mScanCallback = scanCallback;
         // The scan runs on its own thread and reports results only to scanCallback. After time
         // milliseconds only the flag is cleared, and the scan keeps running.
         new Thread(new Runnable() {
@@ -787,13 +793,10 @@ public class RFIDReader {
     }
 
     public static void stopSearchDevice() {
-
-        leScanner.stopScan(new ScanCallback() {
-            @Override
-            public void onScanResult(int callbackType, ScanResult result) {
-                super.onScanResult(callbackType, result);
-            }
-        });
+        // A scan stops only for the callback that started it.
+        if (mScanCallback != null) {
+            leScanner.stopScan(mScanCallback);
+        }
     }
 
 
