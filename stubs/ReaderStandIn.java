@@ -822,19 +822,31 @@ public class ReaderStandIn {
             Reply(2, m, OK);
         }
 
-        /** QT: op 0 reads, op 1 sets the control word (the last 2 bytes of parameter 03); the match start counts words. */
-        void Qt(int m, Request r) {
-            List<Tag> selected = Select(r, tags, -1, true);
-            byte[] password = r.params.get(2);
+        /**
+         * The selected tags when there are any and the password (parameter passwordPid) opens them all;
+         * otherwise replies with the failure and gives null.
+         */
+        List<Tag> Accessible(int m, Request r, int extPid, boolean wordStart, int passwordPid) {
+            List<Tag> selected = Select(r, tags, extPid, wordStart);
+            byte[] password = r.params.get(passwordPid);
             if (selected.isEmpty()) {
                 Reply(2, m, NO_TAG);
-                return;
+                return null;
             }
             for (Tag t : selected) {
                 if (password != null && !t.Opens(password)) {
                     Reply(2, m, BAD_PASSWORD);
-                    return;
+                    return null;
                 }
+            }
+            return selected;
+        }
+
+        /** QT: op 0 reads, op 1 sets the control word (the last 2 bytes of parameter 03); the match start counts words. */
+        void Qt(int m, Request r) {
+            List<Tag> selected = Accessible(m, r, -1, true, 2);
+            if (selected == null) {
+                return;
             }
             if (r.Num(1) == 0) {
                 int qt = selected.get(0).qt;
@@ -854,17 +866,9 @@ public class ReaderStandIn {
 
         /** G2V2 block permalock: op 0 returns the user bank's mask word, op 1 adds the mask of parameter 02. */
         void BlockPermalock(int m, Request r) {
-            List<Tag> selected = Select(r, tags, 3, false);
-            byte[] password = r.params.get(5);
-            if (selected.isEmpty()) {
-                Reply(2, m, NO_TAG);
+            List<Tag> selected = Accessible(m, r, 3, false, 5);
+            if (selected == null) {
                 return;
-            }
-            for (Tag t : selected) {
-                if (password != null && !t.Opens(password)) {
-                    Reply(2, m, BAD_PASSWORD);
-                    return;
-                }
             }
             if (r.Num(1) == 0) {
                 int mask = selected.get(0).blockPermalock;

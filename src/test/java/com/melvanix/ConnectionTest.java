@@ -4,40 +4,17 @@ import com.melvanix.Helper.Helper_Protocol;
 import com.melvanix.Helper.Helper_String;
 import com.melvanix.Protocol.BaseFrame;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-
-import stubs.ReaderStandIn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConnectionTest {
-
-    private ReaderStandIn reader;
-    private String id;
-
-    @Before
-    public void setUp() throws Exception {
-        reader = new ReaderStandIn();
-        reader.ServeTcp(0);
-        id = "127.0.0.1:" + reader.TcpPort();
-    }
-
-    @After
-    public void tearDown() {
-        RFIDReader.CloseAllConnect();
-        reader.Close();
-    }
+public class ConnectionTest extends StandInTest {
 
     @Test
     public void tcpConnectionOpensChecksAndCloses() throws Exception {

@@ -6,43 +6,25 @@ import com.melvanix.Models.CustomMatchModel;
 import com.melvanix.Models.G2V2AuthenticateModel;
 import com.melvanix.Models.Tag_Model;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import stubs.ReaderStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReadTest {
+public class ReadTest extends StandInTest {
 
     private static final String EPC1 = "E20000000000000000000001";
     private static final String EPC2 = "E20000000000000000000002";
-    private ReaderStandIn reader;
-    private String id;
-    private final Collector app = new Collector();
     private final Tag6C tag6C = RFIDReader._Tag6C;
 
     @Before
-    public void setUp() throws Exception {
-        reader = new ReaderStandIn();
-        reader.ServeTcp(0);
-        id = "127.0.0.1:" + reader.TcpPort();
-        assertTrue(RFIDReader.CreateTcpConn(id, app));
-    }
-
-    @After
-    public void tearDown() {
-        RFIDReader.CloseAllConnect();
-        reader.Close();
+    public void setUp() {
+        Connect();
     }
 
     @Test
@@ -55,6 +37,13 @@ public class ReadTest {
         assertEquals("02030405", t._UserData);
         assertEquals("3000", t._PC);
         assertEquals(2, t._ANT_NUM);
+
+        Collector other = new Collector();
+        assertTrue(RFIDReader.setAsynchronousMessage(id, other));
+        assertEquals(0, Tag6C.GetEPC(id, 1, eReadType.Single));
+        assertTrue(other.AwaitOver());
+        assertEquals(1, other.tags.size());
+        assertEquals(2, app.tags.size());
     }
 
     @Test

@@ -1,44 +1,26 @@
 package com.melvanix;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import stubs.ReaderStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Reader settings, management commands and the firmware upgrade. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends StandInTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private ReaderStandIn reader;
-    private String id;
 
     @Before
-    public void setUp() throws Exception {
-        reader = new ReaderStandIn();
-        reader.ServeTcp(0);
-        id = "127.0.0.1:" + reader.TcpPort();
-        assertTrue(RFIDReader.CreateTcpConn(id, null));
-    }
-
-    @After
-    public void tearDown() {
-        RFIDReader.SetAPILanguageType(1);
-        RFIDReader.CloseAllConnect();
-        reader.Close();
+    public void setUp() {
+        Connect();
     }
 
     @Test

@@ -6,46 +6,28 @@ import com.melvanix.Enumeration.eLockType;
 import com.melvanix.Enumeration.eReadType;
 import com.melvanix.Models.G2V2BlockPermalockModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import stubs.ReaderStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Commands that change the reader's tags, each followed by the read that shows the change. */
-@RunWith(RobolectricTestRunner.class)
-public class WriteTest {
+public class WriteTest extends StandInTest {
 
     private static final String EPC2 = "E20000000000000000000002";
     private static final String UID = "E0040000A1B2C3D4";
-    private ReaderStandIn reader;
-    private String id;
-    private final Collector app = new Collector();
     private final Tag6C tag6C = RFIDReader._Tag6C;
-
-    @Before
-    public void setUp() throws Exception {
-        reader = new ReaderStandIn();
-        reader.ServeTcp(0);
-        id = "127.0.0.1:" + reader.TcpPort();
-        assertTrue(RFIDReader.CreateTcpConn(id, app));
-    }
-
-    @After
-    public void tearDown() {
-        RFIDReader.CloseAllConnect();
-        reader.Close();
-    }
 
     private void Read(int ant) throws Exception {
         app.tags.clear();
         assertEquals(0, Tag6C.GetEPC_TID_UserData(id, ant, eReadType.Single, 0, 2));
         assertTrue(app.AwaitOver());
+    }
+
+    @Before
+    public void setUp() {
+        Connect();
     }
 
     @Test
