@@ -54,7 +54,7 @@ public class DeviceSearch {
                                 break;
                             }
                             byte[] frame = java.util.Arrays.copyOf(p.getData(), p.getLength());
-                            if (frame.length < 8 || BaseFrame.FrameLength(frame, frame.length) != frame.length || !BaseFrame.CheckCRC(frame)) {
+                            if (frame.length < 8 || BaseFrame.FrameLength(frame, 0, frame.length) != frame.length || !BaseFrame.CheckCRC(frame)) {
                                 continue;
                             }
                             byte[] tcpPort = new BaseFrame(frame).GetParam(1);

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * A connection to a reader. It frames the received bytes, hands tag uploads to myLog and keeps
@@ -112,16 +113,38 @@ public abstract class BaseConnect {
     }
 
     /**
+     * What a receive thread reads from.
+     */
+    protected interface Source {
+        /**
+         * Waits for bytes and puts them into buf; returns their count, or -1 when the link ends.
+         */
+        int Read(byte[] buf) throws IOException;
+    }
+
+    /**
      * Reads the stream on a thread of its own until it ends.
      */
     protected void StartReceive(final InputStream in) {
+        StartReceive(new Source() {
+            @Override
+            public int Read(byte[] buf) throws IOException {
+                return in.read(buf);
+            }
+        });
+    }
+
+    /**
+     * Reads the source on a thread of its own until it ends, then calls Closed.
+     */
+    protected void StartReceive(final Source source) {
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 byte[] buf = new byte[4096];
                 try {
                     int n;
-                    while ((n = in.read(buf)) >= 0) {
+                    while ((n = source.Read(buf)) >= 0) {
                         Receive(buf, n);
                     }
                 } catch (IOException ignored) {
@@ -157,12 +180,11 @@ public abstract class BaseConnect {
                 start++;
                 continue;
             }
-            byte[] rest = Arrays.copyOfRange(all, start, all.length);
-            int len = BaseFrame.FrameLength(rest, rest.length);
-            if (len == 0 || len > rest.length) {
+            int len = BaseFrame.FrameLength(all, start, all.length);
+            if (len == 0 || start + len > all.length) {
                 break;
             }
-            byte[] frame = Arrays.copyOf(rest, len);
+            byte[] frame = Arrays.copyOfRange(all, start, start + len);
             if (BaseFrame.CheckCRC(frame)) {
                 Handle(new BaseFrame(frame));
                 start += len;
@@ -205,12 +227,9 @@ public abstract class BaseConnect {
         tag._PC = Helper_String.PrintHexString(Arrays.copyOfRange(data, i, i + 2));
         tag._ANT_NUM = data[i + 2] & 0xFF;
         i += 3;
-        while (i + 3 <= data.length) {
-            int pid = data[i] & 0xFF;
-            int len = ((data[i + 1] & 0xFF) << 8) | (data[i + 2] & 0xFF);
-            String value = Helper_String.PrintHexString(Arrays.copyOfRange(data, i + 3, i + 3 + len));
-            i += 3 + len;
-            switch (pid) {
+        for (Map.Entry<Integer, byte[]> param : BaseFrame.Params(data, i).entrySet()) {
+            String value = Helper_String.PrintHexString(param.getValue());
+            switch (param.getKey()) {
                 case 0x02:
                     tag._TID = value;
                     break;

@@ -10,7 +10,6 @@ import android.hardware.usb.UsbRequest;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 
 /**
  * A USB HID connection to a reader: frames go out on the interface's OUT endpoint, replies come in
@@ -51,14 +50,12 @@ public class UsbConnect extends BaseConnect {
             }
             _Request = new UsbRequest();
             _Request.initialize(_Connection, _In);
-            Thread t = new Thread(new Runnable() {
+            StartReceive(new Source() {
                 @Override
-                public void run() {
-                    ReadLoop();
+                public int Read(byte[] buf) {
+                    return ReadReport(buf);
                 }
-            }, "Receive " + Name());
-            t.setDaemon(true);
-            t.start();
+            });
             return true;
         } catch (Exception ex) {
             return false;
@@ -66,23 +63,18 @@ public class UsbConnect extends BaseConnect {
     }
 
     /**
-     * Reads one report (the IN endpoint's packet size) at a time.
+     * Reads one report (the IN endpoint's packet size) into buf; -1 when the connection ends.
      */
-    private void ReadLoop() {
-        while (!_Closed) {
-            ByteBuffer buffer = ByteBuffer.allocate(_In.getMaxPacketSize());
-            if (!_Request.queue(buffer)) {
-                break;
-            }
-            UsbRequest done = _Connection.requestWait();
-            if (done == null) {
-                break;
-            }
-            if (done == _Request && buffer.position() > 0) {
-                Receive(Arrays.copyOf(buffer.array(), buffer.position()), buffer.position());
-            }
+    private int ReadReport(byte[] buf) {
+        ByteBuffer buffer = ByteBuffer.wrap(buf, 0, _In.getMaxPacketSize());
+        if (_Closed || !_Request.queue(buffer)) {
+            return -1;
         }
-        Closed();
+        UsbRequest done = _Connection.requestWait();
+        if (done == null) {
+            return -1;
+        }
+        return done == _Request ? buffer.position() : 0;
     }
 
     @Override

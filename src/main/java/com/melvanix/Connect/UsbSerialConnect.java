@@ -32,24 +32,12 @@ public class UsbSerialConnect extends BaseConnect {
             }
             _Port.open(connection);
             _Port.setParameters(BAUD, 8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
-            Thread t = new Thread(new Runnable() {
+            StartReceive(new Source() {
                 @Override
-                public void run() {
-                    byte[] buf = new byte[4096];
-                    try {
-                        while (!_Closed) {
-                            int n = _Port.read(buf, 0);
-                            if (n > 0) {
-                                Receive(buf, n);
-                            }
-                        }
-                    } catch (IOException ignored) {
-                    }
-                    Closed();
+                public int Read(byte[] buf) throws IOException {
+                    return _Closed ? -1 : _Port.read(buf, 0);
                 }
-            }, "Receive " + Name());
-            t.setDaemon(true);
-            t.start();
+            });
             return true;
         } catch (Exception ex) {
             return false;

@@ -5,6 +5,8 @@ import com.melvanix.Helper.Helper_String;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * A frame of the reader protocol: AA | C | M | [A] | L_hi L_lo | DATA | CRC_hi CRC_lo.
@@ -103,18 +105,18 @@ public class BaseFrame {
     }
 
     /**
-     * Length of the whole frame that starts at buf[0], or 0 when fewer than its header's bytes are
-     * there yet.
+     * Length of the whole frame that starts at buf[off], or 0 when fewer than its header's bytes are
+     * there yet; end is where the bytes that are there end.
      */
-    public static int FrameLength(byte[] buf, int count) {
-        if (count < 3) {
+    public static int FrameLength(byte[] buf, int off, int end) {
+        if (end - off < 3) {
             return 0;
         }
-        int lenAt = (buf[1] & RS485) != 0 ? 4 : 3;
-        if (count < lenAt + 2) {
+        int lenAt = off + ((buf[off + 1] & RS485) != 0 ? 4 : 3);
+        if (end < lenAt + 2) {
             return 0;
         }
-        return lenAt + 2 + (((buf[lenAt] & 0xFF) << 8) | (buf[lenAt + 1] & 0xFF)) + 2;
+        return lenAt - off + 2 + (((buf[lenAt] & 0xFF) << 8) | (buf[lenAt + 1] & 0xFF)) + 2;
     }
 
     /**
@@ -217,18 +219,24 @@ public class BaseFrame {
     }
 
     /**
+     * The optional parameters (PID, 2-byte length, value) from data[from] on, in their order; a
+     * value cut short by the end of data keeps what is there.
+     */
+    public static LinkedHashMap<Integer, byte[]> Params(byte[] data, int from) {
+        LinkedHashMap<Integer, byte[]> rt = new LinkedHashMap<Integer, byte[]>();
+        for (int i = from; i + 3 <= data.length; ) {
+            int len = ((data[i + 1] & 0xFF) << 8) | (data[i + 2] & 0xFF);
+            rt.put(data[i] & 0xFF, Arrays.copyOfRange(data, i + 3, Math.min(data.length, i + 3 + len)));
+            i += 3 + len;
+        }
+        return rt;
+    }
+
+    /**
      * The value of the optional parameter pid in a reply (after the result byte), or null.
      */
     public byte[] GetParam(int pid) {
-        byte[] data = GetData();
-        for (int i = 1; i + 3 <= data.length; ) {
-            int len = ((data[i + 1] & 0xFF) << 8) | (data[i + 2] & 0xFF);
-            if ((data[i] & 0xFF) == pid) {
-                return Arrays.copyOfRange(data, i + 3, Math.min(data.length, i + 3 + len));
-            }
-            i += 3 + len;
-        }
-        return null;
+        return Params(GetData(), 1).get(pid);
     }
 
     /**
@@ -244,14 +252,12 @@ public class BaseFrame {
             return Failure(GetResult());
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 1; i + 3 <= data.length; ) {
-            int len = ((data[i + 1] & 0xFF) << 8) | (data[i + 2] & 0xFF);
+        for (Map.Entry<Integer, byte[]> param : Params(data, 1).entrySet()) {
             if (sb.length() > 0) {
                 sb.append('&');
             }
-            sb.append(Helper_String.PrintHexString(data[i])).append(',')
-                    .append(Helper_String.PrintHexString(Arrays.copyOfRange(data, i + 3, Math.min(data.length, i + 3 + len))));
-            i += 3 + len;
+            sb.append(Helper_String.PrintHexString((byte) (int) param.getKey())).append(',')
+                    .append(Helper_String.PrintHexString(param.getValue()));
         }
         return sb.length() == 0 ? "0" : sb.toString();
     }
