@@ -752,8 +752,7 @@ public class ReaderStandIn {
                     Reply(2, m, LOCKED);
                     return;
                 }
-                int limit = bank == 1 ? t.banks[1].length : t.banks[bank].length;
-                if (data.length == 0 || data.length % 2 != 0 || start * 2 + data.length > limit) {
+                if (data.length == 0 || data.length % 2 != 0 || start * 2 + data.length > t.banks[bank].length) {
                     Reply(2, m, RANGE);
                     return;
                 }
