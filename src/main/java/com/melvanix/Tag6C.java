@@ -2901,7 +2901,7 @@ public class Tag6C {
 
             String kxParam = "";
             kxParam += "01";// (数据位)匹配方式：01：根据EPC匹配
-            kxParam += Helper_String.PadLeft(Helper_String.ByteToString((byte) matchWordStartIndex), 4, '0');// (数据位)匹配起始地址
+            kxParam += Helper_String.PadLeft(Helper_String.ByteToString((byte) (matchWordStartIndex + 2)), 4, '0');// (数据位)匹配起始地址，在EPC数据区的起始位置
             //(数据位)匹配数据有效长度
             kxParam += (Helper_String.ByteToString((byte) ((sMatchData.trim().length()) * 4)));
             kxParam += (sMatchData.trim());// 匹配数据
@@ -3606,9 +3606,9 @@ public class Tag6C {
                 if (varStr.length > 0) {
                     String bpl = "";
                     // Only the first comma-separated value is used, parsed as decimal.
-                    // toBinaryString drops leading zeros, so position 1 is always the highest set
-                    // bit. "5" gives "101" and the result "1,3"; "0" gives "".
-                    String var = Integer.toBinaryString(Integer.valueOf(varStr[0]));
+                    // The binary string is padded to the mask's 16 bits, so position 1 is block 0.
+                    // "5" gives "0000000000000101" and the result "14,16"; "0" gives "".
+                    String var = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(varStr[0])), 16, '0');
                     // 取二进制串中为 '1' 的位序号（从1开始）
                     for (int i = 0; i < var.length(); i++) {
                         char ch = var.charAt(i);
@@ -3677,7 +3677,7 @@ public class Tag6C {
                 String[] varStr = res.split(",");
                 if (varStr.length > 0) {
                     String bpl = "";
-                    String var = Integer.toBinaryString(Integer.valueOf(varStr[0]));
+                    String var = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(varStr[0])), 16, '0');
                     // 取二进制串中为 '1' 的位序号（从1开始）
                     for (int i = 0; i < var.length(); i++) {
                         char ch = var.charAt(i);
@@ -3745,7 +3745,7 @@ public class Tag6C {
                 String[] varStr = res.split(",");
                 if (varStr.length > 0) {
                     String bpl = "";
-                    String var = Integer.toBinaryString(Integer.valueOf(varStr[0]));
+                    String var = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(varStr[0])), 16, '0');
                     // 取二进制串中为 '1' 的位序号（从1开始）
                     for (int i = 0; i < var.length(); i++) {
                         char ch = var.charAt(i);

@@ -62,8 +62,15 @@ public class BluetoothTest {
 
         assertEquals(Arrays.asList("RFID Reader"), RFIDReader.GetBT4DeviceStrList());
         assertFalse(RFIDReader.CreateBT4Conn("Other", null));
-        assertTrue(RFIDReader.CreateBT4Conn("RFID Reader", null));
+        Collector app = new Collector();
+        assertTrue(RFIDReader.CreateBT4Conn("RFID Reader", app));
         assertEquals("RS20261216001", RFIDReader.GetSerialNum("RFID Reader"));
+        // the reader ends the link: the app is told the ID it connected under
+        reader.Close();
+        for (int i = 0; i < 50 && app.events.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("close RFID Reader"), app.events);
         RFIDReader.CloseBluetooth();
         assertFalse(adapter.isEnabled());
     }

@@ -76,13 +76,17 @@ public class WriteTest extends StandInTest {
         assertEquals("", tag6C.SetQtTagOption(id, eAntennaNo._1, false, true));
         assertEquals("1|0", Tag6C.GetQtTagOption(id, 1));
         assertEquals("3|Wrong access password", Tag6C.GetQtTagOption(id, eAntennaNo._2, "00000000"));
+        // the EPC match starts at word 0 of the EPC, after the CRC and PC words, for Set as for Get
+        assertEquals("", tag6C.SetQtTagOption_MatchEPC(id, eAntennaNo._2, EPC2, 0, true, false, "11223344"));
+        assertEquals("0|1", tag6C.GetQtTagOption_MatchEPC(id, eAntennaNo._2, EPC2, 0, "11223344"));
     }
 
     @Test
     public void blockPermalockLocksBlocks() {
         assertEquals("", tag6C.GetG2V2BlockPermalock(id, 1));
-        assertEquals("0", tag6C.SetG2V2BlockPermalockOption(id, 1, new G2V2BlockPermalockModel(3, 0, 1, "A000")));
-        assertEquals("1,3", tag6C.GetG2V2BlockPermalock(id, 1));
+        // blocks 2 and 5: positions count from block 0 (position 1), not from the highest locked block
+        assertEquals("0", tag6C.SetG2V2BlockPermalockOption(id, 1, new G2V2BlockPermalockModel(3, 0, 1, "2400")));
+        assertEquals("3,6", tag6C.GetG2V2BlockPermalock(id, 1));
         assertEquals(4, Tag6C.WriteUserData(id, 1, "CAFE", 2));
         assertEquals(0, Tag6C.WriteUserData(id, 1, "CAFE", 1));
     }

@@ -5,6 +5,7 @@ import com.melvanix.Helper.MyLog;
 import com.melvanix.Interface.IAsynchronousMessage;
 import com.melvanix.Models.Tag_Model;
 import com.melvanix.Protocol.BaseFrame;
+import com.melvanix.RFIDReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -157,13 +158,22 @@ public abstract class BaseConnect {
     }
 
     /**
-     * Called when the link ends; tells myLog unless the SDK closed it.
+     * Called when the link ends; tells myLog, with the ID under which RFIDReader.HP_CONNECT holds
+     * this connection, unless the SDK closed it.
      */
     protected void Closed() {
         if (!_Closed) {
             _Closed = true;
             if (myLog != null) {
-                myLog.PortClosing(Name());
+                String connID = Name();
+                synchronized (RFIDReader.HP_CONNECT) {
+                    for (Map.Entry<String, BaseConnect> entry : RFIDReader.HP_CONNECT.entrySet()) {
+                        if (entry.getValue() == this) {
+                            connID = entry.getKey();
+                        }
+                    }
+                }
+                myLog.PortClosing(connID);
             }
         }
     }
