@@ -616,8 +616,8 @@ public class ReaderStandIn {
                     boolean custom = true;
                     for (int pid = 0xF0; pid <= 0xFF; pid++) {
                         byte[] g = r.params.get(pid);
-                        // a custom group: code (2 bytes), start (1 byte, bits), length (bits), data
-                        if (g != null && !Matches(t, Concat(new byte[]{g[1], 0, g[2], g[3]}, Arrays.copyOfRange(g, 4, g.length)), false)) {
+                        // a custom group: code (2 bytes), then a match group's start (2 bytes, bits), length (bits), data
+                        if (g != null && !Matches(t, Arrays.copyOfRange(g, 1, g.length), false)) {
                             custom = false;
                         }
                     }

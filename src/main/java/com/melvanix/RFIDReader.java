@@ -142,7 +142,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             int address = tcpParam.lastIndexOf(":");
@@ -184,7 +184,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             // "COM3:115200" splits into port "COM3" and baud 115200. A missing part throws
@@ -220,7 +220,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             String[] params = _485Param.split(":");
@@ -514,7 +514,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             if (!UsbHidDevicelistStr.contains(usbParam)) {
@@ -554,7 +554,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             if (!UsbSerialDevicelistStr.contains(usbParam)) {
@@ -591,7 +591,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             // The ID is "<485 address>:<USB serial name>". The name must be an exact entry from
@@ -727,7 +727,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             if (!BluetoothDevicelistStr.contains(bT4Param)) {
@@ -772,7 +772,7 @@ public class RFIDReader {
     public static void searchDevice(int time, ScanCallback scanCallback) {
         mScanCallback = scanCallback;
         // The scan runs on its own thread and reports results only to scanCallback. After time
-        // milliseconds only the flag is cleared, and the scan keeps running.
+        // milliseconds the scan stops and the flag is cleared.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -785,6 +785,7 @@ public class RFIDReader {
                     mDevices.clear();
                     leScanner.startScan(scanCallback);
                     Thread.sleep(time);
+                    leScanner.stopScan(scanCallback);
                     isScanInProgress = false;
                 } catch (Exception ignored) {
                 }
@@ -831,7 +832,7 @@ public class RFIDReader {
                 return false;
             }
             //如果连接数达到最大
-            if (HP_CONNECT.size() > MAX_CONNCET_COUNT) {
+            if (HP_CONNECT.size() >= MAX_CONNCET_COUNT) {
                 return false;
             }
             // An ID that is not a key of mDevices yields a null device, which is still handed to

@@ -3028,10 +3028,10 @@ public class Tag6C {
      * @return 温度值，数据不足时返回0
      */
     public float RFMicron_ConvertTemperature(Tag_Model model) {
-        // Lengths are counted in hex digits. The calibration block must hold 8 bytes (16 digits)
-        // and the RSSI 2 bytes (4 digits). A zero RSSI is treated as no reading and returns 0,
-        // which cannot be told apart from a real 0.00 result.
-        if (model._RFTemperatureData.length() < 2)
+        // Lengths are counted in hex digits. The temperature must hold 2 bytes (4 digits), the
+        // calibration block 8 bytes (16 digits) and the RSSI 2 bytes (4 digits). A zero RSSI is
+        // treated as no reading and returns 0, which cannot be told apart from a real 0.00 result.
+        if (model._RFTemperatureData.length() < 2 * 2)
             return 0;
         if (model._RFCaliberateTemperatureData.length() < 8 * 2)
             return 0;
@@ -3078,7 +3078,7 @@ public class Tag6C {
     public float RFMicron_ConvertTemperature(com.rfid.model.Tag_Model model) {
         // This is the same conversion for com.rfid.model.Tag_Model. The two overloads differ only
         // in the parameter type, so a change to one belongs in both.
-        if (model._RFTemperatureData.length() < 2)
+        if (model._RFTemperatureData.length() < 2 * 2)
             return 0;
         if (model._RFCaliberateTemperatureData.length() < 8 * 2)
             return 0;
@@ -3819,9 +3819,9 @@ public class Tag6C {
 
         try {
             // 1：表示写Block永久锁定状态
-            String readParam = antNo + "|" + 1 + "|";
+            String readParam = antNo + "|" + 1;
             if (accessPassword != null && !accessPassword.isEmpty()) {
-                readParam += "&" + 5 + "," + accessPassword.trim();
+                readParam += "|" + 5 + "," + accessPassword.trim();
             }
             readParam += bpl.G2V2BlockPermalock();
 
@@ -4030,15 +4030,15 @@ public class Tag6C {
 
             // 匹配起始地址
             if (matchCode == 1) {
-                // Code 1 starts at bit 32 (word 2) and codes 2 and 3 at bit 0, one byte each: these
-                // append "20" and "00".
-                param1 += Integer.toHexString(32);
+                // Code 1 starts at bit 32 (word 2) and codes 2 and 3 at bit 0, as 16-bit fields:
+                // these append "0020" and "0000".
+                param1 += Helper_Protocol.GetHexStringByUInt16(32);
             } else if (matchCode == 2 || matchCode == 3) {
-                param1 += Helper_String.PadLeft(Integer.toHexString(0), 2, '0');
+                param1 += Helper_Protocol.GetHexStringByUInt16(0);
             }
 
             //(数据位)匹配数据有效长度，以位为单位
-            param1 += Helper_String.PrintHexString((byte) ((item.value.length()) * 4));
+            param1 += Helper_String.PrintHexString((byte) ((item.value.trim().length()) * 4));
             // The bit length above uses 4 bits per hex digit, stored in one byte as in the fixed
             // match groups.
             param1 += item.value.trim();// 匹配数据
