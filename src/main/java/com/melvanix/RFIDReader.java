@@ -965,8 +965,8 @@ public class RFIDReader {
         String rt = "";
         // Tag operations return "" when there is no reply, while the parameter getters and setters
         // return _GetError.
-        Frame_0010_FF getStatus = new Frame_0010_FF();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_FF request = new Frame_0010_FF();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_FF response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_FF.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -984,8 +984,8 @@ public class RFIDReader {
     public static String Read_EPC(String connID, String param) {
 
         String rt = "";
-        Frame_0010_10 getStatus = new Frame_0010_10(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_10 request = new Frame_0010_10(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_10 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_10.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1024,8 +1024,8 @@ public class RFIDReader {
      */
     public static String WriteEPC(String connID, String param) {
         String rt = "";
-        Frame_0010_11 getStatus = new Frame_0010_11(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_11 request = new Frame_0010_11(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         // Write, lock and destroy commands wait 3000 ms for their reply. The others use
         // WaitResponse's default timeout.
         Frame_0010_11 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_11.class, 3000);
@@ -1044,8 +1044,8 @@ public class RFIDReader {
      */
     public static String LockEPC(String connID, String param) {
         String rt = "";
-        Frame_0010_12 getStatus = new Frame_0010_12(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_12 request = new Frame_0010_12(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_12 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_12.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1062,8 +1062,8 @@ public class RFIDReader {
      */
     public static String DestroyEPC(String connID, String param) {
         String rt = "";
-        Frame_0010_13 getStatus = new Frame_0010_13(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_13 request = new Frame_0010_13(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_13 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_13.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1080,8 +1080,8 @@ public class RFIDReader {
      */
     public static String Get6B(String connID, String param) {
         String rt = "";
-        Frame_0010_40 getStatus = new Frame_0010_40(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_40 request = new Frame_0010_40(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_40 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_40.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1098,8 +1098,8 @@ public class RFIDReader {
      */
     public static String Write6B(String connID, String param) {
         String rt = "";
-        Frame_0010_41 getStatus = new Frame_0010_41(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_41 request = new Frame_0010_41(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_41 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_41.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1116,8 +1116,8 @@ public class RFIDReader {
      */
     public static String Lock6B(String connID, String param) {
         String rt = "";
-        Frame_0010_42 getStatus = new Frame_0010_42(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_42 request = new Frame_0010_42(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_42 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_42.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1134,8 +1134,8 @@ public class RFIDReader {
      */
     public static String GetLock6B(String connID, String param) {
         String rt = "";
-        Frame_0010_43 getStatus = new Frame_0010_43(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_43 request = new Frame_0010_43(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_43 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_43.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1152,8 +1152,8 @@ public class RFIDReader {
      */
     public static String GetGB(String connID, String param) {
         String rt = "";
-        Frame_0010_50 getStatus = new Frame_0010_50(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_50 request = new Frame_0010_50(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_50 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_50.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1170,8 +1170,8 @@ public class RFIDReader {
      */
     public static String WriteGB(String connID, String param) {
         String rt = "";
-        Frame_0010_51 getStatus = new Frame_0010_51(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_51 request = new Frame_0010_51(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_51 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_51.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1189,8 +1189,8 @@ public class RFIDReader {
      */
     public static String LockGB(String connID, String param) throws InterruptedException {
         String rt = "";
-        Frame_0010_52 getStatus = new Frame_0010_52(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_52 request = new Frame_0010_52(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_52 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_52.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1208,8 +1208,8 @@ public class RFIDReader {
      */
     public static String DestroyGB(String connID, String param) throws InterruptedException {
         String rt = "";
-        Frame_0010_53 getStatus = new Frame_0010_53(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_53 request = new Frame_0010_53(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_53 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_53.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1227,8 +1227,8 @@ public class RFIDReader {
      */
     public static String QtTagOption(String connID, String param) throws InterruptedException {
         String rt = "";
-        Frame_0010_14 getStatus = new Frame_0010_14(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_14 request = new Frame_0010_14(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_14 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_14.class, 3000);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1246,8 +1246,8 @@ public class RFIDReader {
         // _GetError is returned when the reader does not answer, so callers cannot tell it apart
         // from real data except by comparing strings.
         String rt = _GetError;
-        Frame_0010_02 getStatus = new Frame_0010_02();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_02 request = new Frame_0010_02();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_02 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_02.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1265,8 +1265,8 @@ public class RFIDReader {
     public static String SetPower(String connID, String param) {
 
         String rt = _GetError;
-        Frame_0010_01 getStatus = new Frame_0010_01(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_01 request = new Frame_0010_01(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_01 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_01.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1283,8 +1283,8 @@ public class RFIDReader {
     public static String GetBaseBand(String connID) {
 
         String rt = _GetError;
-        Frame_0010_0C getStatus = new Frame_0010_0C();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_0C request = new Frame_0010_0C();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_0C response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_0C.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1301,8 +1301,8 @@ public class RFIDReader {
      */
     public static String SetBaseBand(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_0B getStatus = new Frame_0010_0B(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_0B request = new Frame_0010_0B(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_0B response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_0B.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1320,8 +1320,8 @@ public class RFIDReader {
     public static String GetBaseBandX(String connID) {
         String rt = _GetError;
         try {
-            Frame_0010_E1 getStatus = new Frame_0010_E1();
-            HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+            Frame_0010_E1 request = new Frame_0010_E1();
+            HP_CONNECT.get(connID).SendSingleFrame(request);
             Frame_0010_E1 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_E1.class);
             if (response != null) {
                 rt = response.GetReturnData();
@@ -1341,8 +1341,8 @@ public class RFIDReader {
     public static String SetBaseBandX(String connID, String param) {
         String rt = _GetError;
         try {
-            Frame_0010_E0 getStatus = new Frame_0010_E0(param);
-            HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+            Frame_0010_E0 request = new Frame_0010_E0(param);
+            HP_CONNECT.get(connID).SendSingleFrame(request);
             Frame_0010_E0 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_E0.class);
             if (response != null) {
                 rt = response.GetReturnData();
@@ -1361,8 +1361,8 @@ public class RFIDReader {
     public static String GetFrequency(String connID) {
 
         String rt = _GetError;
-        Frame_0010_04 getStatus = new Frame_0010_04();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_04 request = new Frame_0010_04();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_04 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_04.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1379,8 +1379,8 @@ public class RFIDReader {
      */
     public static String SetFrequency(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_03 getStatus = new Frame_0010_03(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_03 request = new Frame_0010_03(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_03 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_03.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1397,8 +1397,8 @@ public class RFIDReader {
      */
     public static String SetTagUpdateParam(String connID, String param) {
         String rt = _GetError;
-        Frame_0010_09 getStatus = new Frame_0010_09(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_09 request = new Frame_0010_09(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_09 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_09.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1415,8 +1415,8 @@ public class RFIDReader {
      */
     public static String SetReaderGPOState(String connID, String param) {
         String rt = _GetError;
-        Frame_0001_09 getStatus = new Frame_0001_09(param);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0001_09 request = new Frame_0001_09(param);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0001_09 response = HP_CONNECT.get(connID).WaitResponse(Frame_0001_09.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1432,8 +1432,8 @@ public class RFIDReader {
      */
     public static String GetReaderProperty(String connID) {
         String rt = _GetError;
-        Frame_0010_00 getStatus = new Frame_0010_00();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0010_00 request = new Frame_0010_00();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0010_00 response = HP_CONNECT.get(connID).WaitResponse(Frame_0010_00.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1463,8 +1463,8 @@ public class RFIDReader {
      */
     public static String Set_0101_00(String connID, int antenna_Port, byte frequency_Number) {
         String rt = _GetError;
-        Frame_0101_00 getStatus = new Frame_0101_00(antenna_Port, frequency_Number);
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0101_00 request = new Frame_0101_00(antenna_Port, frequency_Number);
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0101_00 response = HP_CONNECT.get(connID).WaitResponse(Frame_0101_00.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1480,8 +1480,8 @@ public class RFIDReader {
      */
     public static String Get_0101_05(String connID) {
         String rt = _GetError;
-        Frame_0101_05 getStatus = new Frame_0101_05();
-        HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+        Frame_0101_05 request = new Frame_0101_05();
+        HP_CONNECT.get(connID).SendSingleFrame(request);
         Frame_0101_05 response = HP_CONNECT.get(connID).WaitResponse(Frame_0101_05.class);
         if (response != null) {
             rt = response.GetReturnData();
@@ -1593,9 +1593,9 @@ public class RFIDReader {
         // The same frame is resent up to three times, waiting 3000 ms each time, so a silent
         // reader blocks the caller for about 9 s before "" is returned.
         String rt = "";
-        Frame_0100_01 getStatus = new Frame_0100_01(dataIndex, param);
+        Frame_0100_01 request = new Frame_0100_01(dataIndex, param);
         for (int i = 0; i < 3; i++) {
-            HP_CONNECT.get(connID).SendSingleFrame(getStatus);
+            HP_CONNECT.get(connID).SendSingleFrame(request);
             Frame_0100_01 response = HP_CONNECT.get(connID).WaitResponse(Frame_0100_01.class, 3000);
             if (response != null) {
                 rt = response.GetReturnData();
