@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanResult;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -342,9 +341,7 @@ public class RFIDReader {
         try {
             usbManager = mUsbManager;
             SystemClock.sleep(1000);
-            UsbDevice usbDevice;
-            for (UsbDevice usbDevice1 : usbManager.getDeviceList().values()) {
-                usbDevice = usbDevice1;
+            for (UsbDevice usbDevice : usbManager.getDeviceList().values()) {
                 int vendorId = usbDevice.getVendorId();
                 int productid = usbDevice.getProductId();
                 // Only these three vendor/product ID pairs are collected; every other USB device
@@ -417,7 +414,7 @@ public class RFIDReader {
                             }
                         } else {
                             //user choose NO for your previously popup window asking for grant permission for this usb device
-                            Log.e(TAG, String.valueOf("USB权限已被拒绝，Permission denied for device" + usbDevice));
+                            Log.e(TAG, "USB权限已被拒绝，Permission denied for device" + usbDevice);
                             reqsuccess[0] = false;
                         }
                         // This wakes the thread waiting in the else branch below. The notify
@@ -889,20 +886,18 @@ public class RFIDReader {
      * @return
      */
     public static Boolean CheckConnect(String ConnectID) {
-        Boolean result = false;
-
         // The reader gets up to three attempts. It counts as reachable when the baseband software
         // version starts with "V", and an exception counts as a failed attempt.
         for (int i = 0; i < 3; i++) {
             try {
                 if (Param_Option.GetReaderBaseBandSoftVersion(ConnectID).startsWith("V")) {
-                    return result = true;
+                    return true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return result;
+        return false;
     }
 
 
@@ -936,10 +931,10 @@ public class RFIDReader {
             try {
                 // If any CloseConnect throws, the remaining connections are not closed and the map
                 // is not cleared.
-                Iterator iter = HP_CONNECT.entrySet().iterator();
+                Iterator<Map.Entry<String, BaseConnect>> iter = HP_CONNECT.entrySet().iterator();
                 while (iter.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iter.next();
-                    BaseConnect bc = (BaseConnect) entry.getValue();
+                    Map.Entry<String, BaseConnect> entry = iter.next();
+                    BaseConnect bc = entry.getValue();
                     bc.CloseConnect();
                 }
                 HP_CONNECT.clear();
@@ -1523,14 +1518,13 @@ public class RFIDReader {
 
                 // This is the ceiling of fileSize / 256. For example, 1000 bytes gives 3 full
                 // packages plus one of 232 bytes, so 4 packages.
-                int packegeNum = (fileSize % packageSize == 0) ? fileSize / packageSize : (fileSize / packageSize) + 1;
+                int packageNum = (fileSize % packageSize == 0) ? fileSize / packageSize : (fileSize / packageSize) + 1;
                 int copyIndex = 0;
 
                 // The upgrade has three stages: index 0 with an empty payload opens it, the data
                 // packages follow, and index -1 with an empty payload ends it. A reply ending in
                 // "0" means success at the first and last stage.
-                String isOK = "";
-                isOK = UpdateBaseBand(connID, 0, new byte[0]);
+                String isOK = UpdateBaseBand(connID, 0, new byte[0]);
                 if (!isOK.endsWith("0")) {
 
                     throw new Exception("升级文件超时!");
@@ -1538,7 +1532,7 @@ public class RFIDReader {
 
                 // Data packages are numbered from 0, so the first data package reuses the index of
                 // the opening empty frame.
-                for (int i = 0; i < packegeNum; i++) {
+                for (int i = 0; i < packageNum; i++) {
                     if (copyIndex + packageSize <= fileSize) {
                         System.arraycopy(fileBuffer, copyIndex, buffer, 0, packageSize);
                     } else {
@@ -1651,7 +1645,7 @@ public class RFIDReader {
             if (bf != null) {
                 HP_CONNECT.get(connID).SendSingleFrame(bf);
             }
-            BaseFrame rtFrame = (BaseFrame) HP_CONNECT.get(connID).WaitResponse(BaseFrame.class, 2000);
+            BaseFrame rtFrame = HP_CONNECT.get(connID).WaitResponse(BaseFrame.class, 2000);
             // With no reply within 2000 ms, rtFrame is null. The resulting exception is caught and
             // "" is returned.
             rt = rtFrame.GetReturnData();
@@ -1731,12 +1725,12 @@ public class RFIDReader {
         // Only connections whose _ConnectType is 3 are closed. All other connections stay open.
         if (ISCLOSE_LISTENER_CHILD_CONNECT) {
             // iterate over a copy, CloseConn removes entries from HP_CONNECT
-            Iterator iter = new ArrayList<>(HP_CONNECT.entrySet()).iterator();
+            Iterator<Map.Entry<String, BaseConnect>> iter = new ArrayList<>(HP_CONNECT.entrySet()).iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                BaseConnect bc = (BaseConnect) entry.getValue();
+                Map.Entry<String, BaseConnect> entry = iter.next();
+                BaseConnect bc = entry.getValue();
                 if (bc._ConnectType == 3) {
-                    CloseConn((String) entry.getKey());
+                    CloseConn(entry.getKey());
                 }
             }
         }
@@ -1845,5 +1839,5 @@ public class RFIDReader {
     public static ReaderConfig _Config = new ReaderConfig();
 
     public static CL06EX _HF = new CL06EX();
+    //endregion 配置
 }
-//endregion 配置
