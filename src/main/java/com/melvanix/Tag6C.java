@@ -3602,19 +3602,17 @@ public class Tag6C {
             if (res.contains("|")) {
                 rtStr = res;// 返回原始错误代码
             } else {
-                String[] varStr = res.split(",");
-                if (varStr.length > 0) {
+                String[] values = res.split(",");
+                if (values.length > 0) {
                     String bpl = "";
                     // Only the first comma-separated value is used, parsed as decimal.
                     // The binary string is padded to the mask's 16 bits, so position 1 is block 0.
                     // "5" gives "0000000000000101" and the result "14,16"; "0" gives "".
-                    String var = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(varStr[0])), 16, '0');
+                    String bits = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(values[0])), 16, '0');
                     // 取二进制串中为 '1' 的位序号（从1开始）
-                    for (int i = 0; i < var.length(); i++) {
-                        char ch = var.charAt(i);
-                        // Integer.valueOf(char) widens the char to its character code, so 1 + 48 =
-                        // 49 is the code of '1'.
-                        if (Integer.valueOf(ch) == 1 + 48) {
+                    for (int i = 0; i < bits.length(); i++) {
+                        char ch = bits.charAt(i);
+                        if (ch == '1') {
                             bpl += (i + 1) + ",";
                         }
                     }
@@ -3674,14 +3672,14 @@ public class Tag6C {
             if (res.contains("|")) {
                 rtStr = res;// 返回原始错误代码
             } else {
-                String[] varStr = res.split(",");
-                if (varStr.length > 0) {
+                String[] values = res.split(",");
+                if (values.length > 0) {
                     String bpl = "";
-                    String var = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(varStr[0])), 16, '0');
+                    String bits = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(values[0])), 16, '0');
                     // 取二进制串中为 '1' 的位序号（从1开始）
-                    for (int i = 0; i < var.length(); i++) {
-                        char ch = var.charAt(i);
-                        if (Integer.valueOf(ch) == 1 + 48) {
+                    for (int i = 0; i < bits.length(); i++) {
+                        char ch = bits.charAt(i);
+                        if (ch == '1') {
                             bpl += (i + 1) + ",";
                         }
                     }
@@ -3742,14 +3740,14 @@ public class Tag6C {
             if (res.contains("|")) {
                 rtStr = res;// 返回原始错误代码
             } else {
-                String[] varStr = res.split(",");
-                if (varStr.length > 0) {
+                String[] values = res.split(",");
+                if (values.length > 0) {
                     String bpl = "";
-                    String var = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(varStr[0])), 16, '0');
+                    String bits = Helper_String.PadLeft(Integer.toBinaryString(Integer.valueOf(values[0])), 16, '0');
                     // 取二进制串中为 '1' 的位序号（从1开始）
-                    for (int i = 0; i < var.length(); i++) {
-                        char ch = var.charAt(i);
-                        if (Integer.valueOf(ch) == 1 + 48) {
+                    for (int i = 0; i < bits.length(); i++) {
+                        char ch = bits.charAt(i);
+                        if (ch == '1') {
                             bpl += (i + 1) + ",";
                         }
                     }
