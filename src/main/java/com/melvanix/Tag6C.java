@@ -2685,10 +2685,8 @@ public class Tag6C {
                 rt = rtStr;// 返回原始错误代码
             } else {
                 // Only the first character of the reply is parsed, as a hex digit of the QT word. An
-                // empty reply throws, and the method returns "". The %02x and parseInt(..., 16)
-                // round trip gives back the same number.
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
-                int value = Integer.parseInt(temp, 16);
+                // empty reply throws, and the method returns "".
+                int value = Integer.parseInt(rtStr.substring(0, 1), 16);
                 // qt1 is bit 3 and qt2 is bit 2 of the value. Digit 8 gives "1|0", digit 4 gives
                 // "0|1", digit 0 gives "0|0", and digit 9 gives "1|0" because bits 0 and 1 are
                 // ignored.
@@ -2726,8 +2724,7 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
-                int value = Integer.parseInt(temp, 16);
+                int value = Integer.parseInt(rtStr.substring(0, 1), 16);
                 int qt1 = value / 8;
                 int qt2 = (value - qt1 * 8) / 4;
                 rt = qt1 + "|" + qt2;// qt1、qt2 的含义与 SetQtTagOption 中相同
@@ -2773,8 +2770,7 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
-                int value = Integer.parseInt(temp, 16);
+                int value = Integer.parseInt(rtStr.substring(0, 1), 16);
                 int qt1 = value / 8;
                 int qt2 = (value - qt1 * 8) / 4;
 
@@ -2818,8 +2814,7 @@ public class Tag6C {
             if (rtStr.contains("|")) {
                 rt = rtStr;// 返回原始错误代码
             } else {
-                String temp = String.format("%02x", Integer.valueOf(rtStr.substring(0, 1), 16));
-                int value = Integer.parseInt(temp, 16);
+                int value = Integer.parseInt(rtStr.substring(0, 1), 16);
                 int qt1 = value / 8;
                 int qt2 = (value - qt1 * 8) / 4;
 
@@ -2862,9 +2857,8 @@ public class Tag6C {
             // qt1 goes to bit 3 and qt2 to bit 2. Reducing distance in non-private mode gives 8 +
             // 4 = 12, formatted "0c", so the group is "3,0c000". If both flags are true, the group
             // is "3,00000".
-            int qt = (qt1 << 3) + ((qt2 << 2));
-            String temp = String.format("%02x", Integer.valueOf(qt));
-            param += "3," + temp + "000";
+            int qt = (qt1 << 3) + (qt2 << 2);
+            param += "3," + String.format("%02x", qt) + "000";
 
             String rtStr = RFIDReader.QtTagOption(connID, param);
 
@@ -2922,9 +2916,8 @@ public class Tag6C {
                 qt2 = 1;
             }
 
-            int qt = ((qt1 << 3) + (qt2 << 2));
-            String temp = String.format("%02x", Integer.valueOf(qt));
-            param += ("3," + temp + "000");
+            int qt = (qt1 << 3) + (qt2 << 2);
+            param += ("3," + String.format("%02x", qt) + "000");
 
             String rtStr = RFIDReader.QtTagOption(connID, param);
 
@@ -2978,9 +2971,8 @@ public class Tag6C {
             }
 
             int qt = (qt1 << 3) + (qt2 << 2);
-            String temp = String.format("%02x", Integer.valueOf(qt));
 
-            param += ("3," + temp + "000");
+            param += ("3," + String.format("%02x", qt) + "000");
 
             String rtStr = RFIDReader.QtTagOption(connID, param);
 
