@@ -3055,7 +3055,7 @@ public class Tag6C {
         // temp1) and (code2, temp2), then minus 800 and divided by 10. Example: code1 1000, temp1
         // 1050, code2 1200, temp2 1250 and c 1100 interpolate to 1150, and (1150 - 800) / 10 =
         // 35.0.
-        double temp = ((double) temp2 - (double) temp1) / ((double) code2 - (double) code1) * ((double) c - (double) code1) + (double) temp1 - 800;
+        double temp = (double) (temp2 - temp1) / (code2 - code1) * (c - code1) + temp1 - 800;
         temp /= 10;
         // Rounds to two decimals through a long: 35.126 becomes 35.13.
         return Math.round(temp * 100) / 100.0F;
@@ -3091,7 +3091,7 @@ public class Tag6C {
         short code2 = (short) (((caliberate[4] & 0x01) << 11) | ((caliberate[5] & 0xFF) << 3) | ((caliberate[6] >> 5) & 0x07));
         short temp2 = (short) (((caliberate[6] & 0x1F) << 6) | ((caliberate[7] >> 2) & 0x3F));
         short ver = (short) (caliberate[7] & 0x03);
-        double temp = ((double) temp2 - (double) temp1) / ((double) code2 - (double) code1) * ((double) c - (double) code1) + (double) temp1 - 800;
+        double temp = (double) (temp2 - temp1) / (code2 - code1) * (c - code1) + temp1 - 800;
         temp /= 10;
         return Math.round(temp * 100) / 100.0F;
     }
@@ -3269,14 +3269,14 @@ public class Tag6C {
             // bits 13, 10, 7 and 4 against bit 1, and bits 12, 9, 6 and 3 against bit 0. A group
             // fails when its parity bit equals the XOR of its four data bits, so each valid group
             // of five bits XORs to 1.
-            int verification = ((byte) (tempvalue >> 14) & 0x01) ^ ((byte) (tempvalue >> 11) & 0x01) ^ ((byte) (tempvalue >> 8) & 0x01) ^ ((byte) (tempvalue >> 5) & 0x01);
-            if (verification == ((byte) (tempvalue >> 2) & 0x01))
+            int verification = ((tempvalue >> 14) & 0x01) ^ ((tempvalue >> 11) & 0x01) ^ ((tempvalue >> 8) & 0x01) ^ ((tempvalue >> 5) & 0x01);
+            if (verification == ((tempvalue >> 2) & 0x01))
                 return false;
-            verification = ((byte) (tempvalue >> 13) & 0x01) ^ ((byte) (tempvalue >> 10) & 0x01) ^ ((byte) (tempvalue >> 7) & 0x01) ^ ((byte) (tempvalue >> 4) & 0x01);
-            if (verification == ((byte) (tempvalue >> 1) & 0x01))
+            verification = ((tempvalue >> 13) & 0x01) ^ ((tempvalue >> 10) & 0x01) ^ ((tempvalue >> 7) & 0x01) ^ ((tempvalue >> 4) & 0x01);
+            if (verification == ((tempvalue >> 1) & 0x01))
                 return false;
-            verification = ((byte) (tempvalue >> 12) & 0x01) ^ ((byte) (tempvalue >> 9) & 0x01) ^ ((byte) (tempvalue >> 6) & 0x01) ^ ((byte) (tempvalue >> 3) & 0x01);
-            if (verification == ((byte) (tempvalue >> 0) & 0x01))
+            verification = ((tempvalue >> 12) & 0x01) ^ ((tempvalue >> 9) & 0x01) ^ ((tempvalue >> 6) & 0x01) ^ ((tempvalue >> 3) & 0x01);
+            if (verification == ((tempvalue >> 0) & 0x01))
                 return false;
             return true;
         } else {
@@ -3304,14 +3304,14 @@ public class Tag6C {
 
         if (((tempvalue >> 19) & 0x1F) != 0x04)
             return 0;
-        int verification = ((byte) (tempvalue >> 14) & 0x01) ^ ((byte) (tempvalue >> 11) & 0x01) ^ ((byte) (tempvalue >> 8) & 0x01) ^ ((byte) (tempvalue >> 5) & 0x01);
-        if (verification == ((byte) (tempvalue >> 2) & 0x01))
+        int verification = ((tempvalue >> 14) & 0x01) ^ ((tempvalue >> 11) & 0x01) ^ ((tempvalue >> 8) & 0x01) ^ ((tempvalue >> 5) & 0x01);
+        if (verification == ((tempvalue >> 2) & 0x01))
             return 0;
-        verification = ((byte) (tempvalue >> 13) & 0x01) ^ ((byte) (tempvalue >> 10) & 0x01) ^ ((byte) (tempvalue >> 7) & 0x01) ^ ((byte) (tempvalue >> 4) & 0x01);
-        if (verification == ((byte) (tempvalue >> 1) & 0x01))
+        verification = ((tempvalue >> 13) & 0x01) ^ ((tempvalue >> 10) & 0x01) ^ ((tempvalue >> 7) & 0x01) ^ ((tempvalue >> 4) & 0x01);
+        if (verification == ((tempvalue >> 1) & 0x01))
             return 0;
-        verification = ((byte) (tempvalue >> 12) & 0x01) ^ ((byte) (tempvalue >> 9) & 0x01) ^ ((byte) (tempvalue >> 6) & 0x01) ^ ((byte) (tempvalue >> 3) & 0x01);
-        if (verification == ((byte) (tempvalue >> 0) & 0x01))
+        verification = ((tempvalue >> 12) & 0x01) ^ ((tempvalue >> 9) & 0x01) ^ ((tempvalue >> 6) & 0x01) ^ ((tempvalue >> 3) & 0x01);
+        if (verification == ((tempvalue >> 0) & 0x01))
             return 0;
 
         short compensation = 0;
@@ -3355,14 +3355,14 @@ public class Tag6C {
 
         if (((tempvalue >> 19) & 0x1F) != 0x04)
             return 0;
-        int verification = ((byte) (tempvalue >> 14) & 0x01) ^ ((byte) (tempvalue >> 11) & 0x01) ^ ((byte) (tempvalue >> 8) & 0x01) ^ ((byte) (tempvalue >> 5) & 0x01);
-        if (verification == ((byte) (tempvalue >> 2) & 0x01))
+        int verification = ((tempvalue >> 14) & 0x01) ^ ((tempvalue >> 11) & 0x01) ^ ((tempvalue >> 8) & 0x01) ^ ((tempvalue >> 5) & 0x01);
+        if (verification == ((tempvalue >> 2) & 0x01))
             return 0;
-        verification = ((byte) (tempvalue >> 13) & 0x01) ^ ((byte) (tempvalue >> 10) & 0x01) ^ ((byte) (tempvalue >> 7) & 0x01) ^ ((byte) (tempvalue >> 4) & 0x01);
-        if (verification == ((byte) (tempvalue >> 1) & 0x01))
+        verification = ((tempvalue >> 13) & 0x01) ^ ((tempvalue >> 10) & 0x01) ^ ((tempvalue >> 7) & 0x01) ^ ((tempvalue >> 4) & 0x01);
+        if (verification == ((tempvalue >> 1) & 0x01))
             return 0;
-        verification = ((byte) (tempvalue >> 12) & 0x01) ^ ((byte) (tempvalue >> 9) & 0x01) ^ ((byte) (tempvalue >> 6) & 0x01) ^ ((byte) (tempvalue >> 3) & 0x01);
-        if (verification == ((byte) (tempvalue >> 0) & 0x01))
+        verification = ((tempvalue >> 12) & 0x01) ^ ((tempvalue >> 9) & 0x01) ^ ((tempvalue >> 6) & 0x01) ^ ((tempvalue >> 3) & 0x01);
+        if (verification == ((tempvalue >> 0) & 0x01))
             return 0;
 
         short compensation = 0;
